@@ -1,0 +1,34 @@
+package in.brivavex.diabecare01.app008;
+
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+final class ForcedSkipInputStream extends FilterInputStream {
+    public ForcedSkipInputStream(InputStream inputStream) {
+        super(inputStream);
+    }
+
+    // Reads a single byte whenever the wrapped stream skips nothing, until the count is reached or the stream ends.
+    @Override
+    public final long skip(long count) throws IOException {
+        long skipped = 0;
+        while (skipped < count) {
+            long skip = this.in.skip(count - skipped);
+            long next;
+            if (skip == 0) {
+                // read() goes through this filter and consumes one byte. At end of stream the loop
+                // stops and the partial count is returned.
+                if (read() < 0) {
+                    break;
+                }
+                // skip is 0 here, so this just counts the one byte that was read.
+                next = (skip + skipped) + 1;
+            } else {
+                next = skipped + skip;
+            }
+            skipped = next;
+        }
+        return skipped;
+    }
+}

@@ -1,0 +1,22 @@
+package in.brivavex.diabecare01.app008;
+
+final class ShareVisibilityProvider implements ShareCheck {
+    final ShareActionProvider provider;
+
+    private ShareVisibilityProvider(ShareActionProvider shareActionProvider) {
+        this.provider = shareActionProvider;
+    }
+
+    /**
+     * The byte parameter is never read; it only selects this constructor.
+     */
+    ShareVisibilityProvider(ShareActionProvider shareActionProvider, byte b) {
+        this(shareActionProvider);
+    }
+
+    @Override
+    public final boolean check() {
+        // With no visibility callback set on the provider, check reports false.
+        return this.provider.visibilityCallback != null ? this.provider.visibilityCallback.shouldShow() : false;
+    }
+}
