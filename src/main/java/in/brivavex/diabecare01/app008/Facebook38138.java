@@ -85,7 +85,7 @@ public class Facebook38138 extends SherlockActivity {
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			final boolean hasHomeAction= false;
-			ActionBarUtils.setupActionBar(actionBar, hasHomeAction, settingsHelper.isListEnabled(this, "list"));
+			ActionBarUtils.setupActionBar(actionBar, hasHomeAction, settingsHelper.isNavigationMode(this, "list"));
 			ActionBarUtils.setDisplayMode(actionBar, actionBarMode);
 		}
 		// CookieSync stuff
@@ -136,7 +136,7 @@ public class Facebook38138 extends SherlockActivity {
 		findViewById(R.id.contentLayout);
 		LoadState loadState = LoadState.NONE;
 		LifecycleTracker.setTracking(false);
-		SessionTracker.track(this);
+		SessionTracker.register(this);
 	
 	}
 	
@@ -146,7 +146,7 @@ public class Facebook38138 extends SherlockActivity {
 		switch (dialogId) {
 			// Dialog id 0 comes from DialogFactory. Every other id is passed to the superclass.
 			case 0: {
-				dialog = DialogFactory.create(this);
+				dialog = DialogFactory.createDialog(this);
 				break;
 			}
 			default:

@@ -107,7 +107,7 @@ public class Flickr4173 extends RSSActivityBase
 	
 	@Override
 	protected final boolean shouldShowHomeAsUp() {
-		return settingsHelper.isListEnabled(this, "list");
+		return settingsHelper.isNavigationMode(this, "list");
 	}
 		
 	@Override

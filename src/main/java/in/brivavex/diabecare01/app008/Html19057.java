@@ -33,12 +33,12 @@ public class Html19057 extends SherlockActivity {
     setContentView(R.layout.html19057);
     // themeId starts at -1, meaning not yet resolved, so the theme is looked up once per instance.
     if (themeId == -1) {
-      themeId = ActionBarUtils.resolveTheme(this);
+      themeId = ActionBarUtils.loadActionBarMode(this);
     }
     ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
       ActionBarUtils.setupActionBar(actionBar, false, navigationHelper.isNavigationMode(this, "list"));
-      ActionBarUtils.styleActionBar(actionBar, themeId);
+      ActionBarUtils.setDisplayMode(actionBar, themeId);
     }
 
     // Creates the cookie sync singleton. onResume and onPause fetch it with getInstance, so it
@@ -172,14 +172,14 @@ public class Html19057 extends SherlockActivity {
   @Override
   protected void onStart() {
     super.onStart();
-    LifecycleTracker.started();
-    ActionBarUtils.applyTheme(this.getSupportActionBar(), themeId);
+    LifecycleTracker.onStart();
+    ActionBarUtils.applyDisplayMode(this.getSupportActionBar(), themeId);
   }
 
   @Override
   protected void onStop() {
     super.onStop();
-    LifecycleTracker.stopped();
+    LifecycleTracker.onStop();
   }
 
   @Override
@@ -187,25 +187,25 @@ public class Html19057 extends SherlockActivity {
     super.onResume();
     invokeWebViewMethod("onResume");
     CookieSyncManager.getInstance().startSync();
-    LifecycleTracker.resumed(this);
+    LifecycleTracker.onResume(this);
   }
 
   @Override
   protected void onDestroy() {
-    LifecycleTracker.destroyed();
+    LifecycleTracker.onDestroy();
     super.onDestroy();
   }
 
   @Override
   public void onBackPressed() {
-    LifecycleTracker.backPressed(this);
+    LifecycleTracker.onBackPressed(this);
     super.onBackPressed();
   }
 
   @Override
   protected void onPause() {
-    LifecycleTracker.pausing();
-    LifecycleTracker.paused();
+    LifecycleTracker.pauseSession();
+    LifecycleTracker.releaseResources();
     super.onPause();
     invokeWebViewMethod("onPause");
     CookieSyncManager.getInstance().stopSync();

@@ -101,15 +101,15 @@ public class Website209336 extends SherlockActivity {
 		setContentView(R.layout.website209336);
 
 		if (actionBarMode == -1) {
-			actionBarMode = ActionBarUtils.getActionBarMode(this);
+			actionBarMode = ActionBarUtils.loadActionBarMode(this);
 		}
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarUtils.setupActionBar(actionBar, false, 
-					listAdapterFactory.resolve(this, 
+					listAdapterFactory.isNavigationMode(this, 
 							"list"));
-			ActionBarUtils.applyActionBarMode(actionBar, actionBarMode);
+			ActionBarUtils.setDisplayMode(actionBar, actionBarMode);
 		}
 
 		/*
@@ -250,7 +250,7 @@ public class Website209336 extends SherlockActivity {
 				handled = true;
 				break;
 			default:
-				handled = ActionBarUtils.handleOptionsItem(this, item);
+				handled = ActionBarUtils.handleMenuItem(this, item);
 				if (!handled) {
 					handled = super.onOptionsItemSelected(item);
 				}
@@ -262,8 +262,8 @@ public class Website209336 extends SherlockActivity {
 	@Override
 	protected void onPause() {
 		
-		LifecycleTracker.beforePause();
-		LifecycleTracker.onPause();
+		LifecycleTracker.pauseSession();
+		LifecycleTracker.releaseResources();
 		super.onPause();
 
 		// getInstance needs the createInstance call in onCreate. Syncing stops while paused and
@@ -302,7 +302,7 @@ public class Website209336 extends SherlockActivity {
 		
 		super.onStart();
 		LifecycleTracker.onStart();
-		ActionBarUtils.updateActionBar(getSupportActionBar(), actionBarMode);
+		ActionBarUtils.applyDisplayMode(getSupportActionBar(), actionBarMode);
 
 	}
 

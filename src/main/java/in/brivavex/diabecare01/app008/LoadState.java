@@ -1,0 +1,5 @@
+package in.brivavex.diabecare01.app008;
+
+public enum LoadState {
+    NONE
+}

@@ -1,0 +1,7 @@
+package in.brivavex.diabecare01.app008;
+
+final class ViewClient19215 extends PageWebViewClient {
+    ViewClient19215(Html19215 html19215, byte b) {
+        super(html19215);
+    }
+}
