@@ -1,0 +1,4 @@
+package in.brivavex.diabecare01.app008;
+
+public class BaseFeed {
+}
