@@ -16,7 +16,7 @@ public class StartActivity extends SherlockListActivity {
     static final Class[] MODULES = {
         Html19051.class, Html19055.class, Html19056.class, Html19057.class, Html19215.class,
         Website209207.class, Website209213.class, Website209334.class, Website209336.class,
-        Facebook38138.class, Youtube106694.class
+        Facebook38138.class, Flickr4173.class, Youtube106694.class
     };
 
     @Override

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebModulesTest {
+    /** The web modules come first on the start screen. */
+    static final int WEB_MODULES = 10;
 
     /** Opens the module at the start screen's position as a tap would. */
     private static SherlockActivity open(int position) {
@@ -43,7 +45,7 @@ public class WebModulesTest {
 
     @Test
     public void eachWebModuleShowsItsPageReloadsGoesBackAndUp() {
-        for (int i = 0; i < StartActivity.MODULES.length - 1; i++) {
+        for (int i = 0; i < WEB_MODULES; i++) {
             SherlockActivity activity = open(i);
             String name = StartActivity.MODULES[i].getSimpleName();
             ShadowWebView web = shadowOf(webView(activity));
@@ -76,7 +78,7 @@ public class WebModulesTest {
 
     @Test
     public void eachWebModuleShowsItsSpinnerWhileLoadingAndHandsOtherSchemesOn() {
-        for (int i = 0; i < StartActivity.MODULES.length - 1; i++) {
+        for (int i = 0; i < WEB_MODULES; i++) {
             SherlockActivity activity = open(i);
             String name = StartActivity.MODULES[i].getSimpleName();
             WebView view = webView(activity);
