@@ -10,82 +10,14 @@ import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-
-import javax.imageio.ImageIO;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class FlickrGridTest {
-    HttpServer server;
-    volatile String feed;
-
-    static String photo(int n) {
-        return "<item><title>Photo " + n + "</title><link>http://photos.example.com/" + n + "</link>"
-                + "<pubDate>0" + n + " Jan 2024 10:00:00 GMT</pubDate>"
-                + "<media:content url=\"http://localhost:8173/" + n + ".png\" type=\"image/png\"/>"
-                + "<media:thumbnail url=\"http://localhost:8173/" + n + ".png\"/></item>";
-    }
-
-    static String feedOf(String items) {
-        return "<rss version=\"2.0\" xmlns:media=\"http://search.yahoo.com/mrss/\"><channel>" + items + "</channel></rss>";
-    }
-
-    /** Serves the feed and a photo at the address that Flickr4173_rss_feed_url names. */
-    @Before
-    public void serve() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
-        feed = feedOf(photo(1) + photo(3) + photo(2));
-        server = HttpServer.create(new InetSocketAddress("localhost", 8173), 0);
-        server.createContext("/", exchange -> {
-            byte[] body = exchange.getRequestURI().getPath().endsWith(".rss") ? feed.getBytes(StandardCharsets.UTF_8) : png.toByteArray();
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-    }
-
-    /** Runs the refresh that the screen asked RssService for, as the system would. */
-    static void runRefresh() {
-        Intent refresh = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(RssService.class.getName(), refresh.getComponent().getClassName());
-        Robolectric.setupService(RssService.class).onHandleIntent(refresh);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Flickr4173 openFromStart() {
-        StartActivity start = Robolectric.setupActivity(StartActivity.class);
-        int position = java.util.Arrays.asList(StartActivity.MODULES).indexOf(Flickr4173.class);
-        shadowOf(start.getListView()).performItemClick(position);
-        Intent intent = shadowOf(start).getNextStartedActivity();
-        Flickr4173 flickr = Robolectric.buildActivity(Flickr4173.class, intent).setup().get();
-        runRefresh();
-        return flickr;
-    }
-
+public class FlickrGridTest extends ServedFeedTest {
     @Test
     public void gridShowsThePhotosNewestFirstAndFollowsRefreshes() throws Exception {
         Flickr4173 flickr = openFromStart();
