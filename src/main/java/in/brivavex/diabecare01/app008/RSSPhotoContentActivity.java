@@ -80,6 +80,8 @@ public class RSSPhotoContentActivity extends SherlockActivity implements Wallpap
         menu.findItem(R.id.wallpaper).setVisible(intent.getBooleanExtra("PHOTO_WALLPAPER", false));
         menu.findItem(R.id.download).setVisible(intent.getBooleanExtra("PHOTO_DOWNLOAD", false));
         menu.findItem(R.id.text).setVisible(intent.getBooleanExtra("PHOTO_TEXT", false));
+        Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, intent.getStringExtra("link"));
+        ((ShareActionProvider) menu.findItem(R.id.share).getActionProvider()).setShareIntent(share);
         return super.onCreateOptionsMenu(menu);
     }
 

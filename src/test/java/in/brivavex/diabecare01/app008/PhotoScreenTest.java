@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.internal.view.menu.MenuBuilder;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -26,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,7 +85,7 @@ public class PhotoScreenTest extends ServedFeedTest {
         doubleTap(view);
         assertEquals(1F, view.getScale(), 0.01F);
 
-        RoboMenu menu = new RoboMenu(photo);
+        MenuBuilder menu = new MenuBuilder(photo);
         photo.onCreateOptionsMenu(menu);
         assertTrue(menu.findItem(R.id.wallpaper).isVisible());
         photo.onOptionsItemSelected(new RoboMenuItem(R.id.wallpaper));
