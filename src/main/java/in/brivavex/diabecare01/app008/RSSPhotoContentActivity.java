@@ -35,7 +35,7 @@ public class RSSPhotoContentActivity extends SherlockActivity implements Wallpap
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
         setTitle(title);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(intent.hasExtra("HomeIntent"));
+        ActionBarUtils.setupActionBar(getSupportActionBar(), false, intent.hasExtra("HomeIntent"));
         this.imageView = (ImageViewTouch) findViewById(R.id.photo);
         this.panel = (SlidingPanel) findViewById(R.id.panel);
         ((TextView) findViewById(R.id.panel_title)).setText(title);
