@@ -130,6 +130,8 @@ public class FeedRefreshTest {
         assertEquals("http://e.com/g.jpg", group.get("thumb"));
         assertEquals("http://e.com/5", group.get("media_link"));
         assertEquals("Said", group.get("description"));
+        // ThumbnailAltRule: the media namespace without its last slash.
+        assertEquals("http://e.com/alt.jpg", item("<m:thumbnail xmlns:m=\"http://search.yahoo.com/mrss\" url=\"http://e.com/alt.jpg\"/>").get("thumb"));
         assertEquals("http://e.com/n.jpg", item("<media:content url=\"http://e.com/c.jpg\"><media:thumbnail url=\"http://e.com/n.jpg\"/></media:content>").get("thumb"));
     }
 
