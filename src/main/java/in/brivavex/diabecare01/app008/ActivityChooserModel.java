@@ -101,7 +101,7 @@ public final class ActivityChooserModel {
             return null;
         }
         ActivityInfo chosen = getActivity(index).activityInfo;
-        String component = chosen.packageName + "/" + chosen.name;
+        String component = component(getActivity(index));
         this.history.add(component);
         try {
             FileOutputStream out = this.context.openFileOutput(this.historyFileName, Context.MODE_APPEND);
