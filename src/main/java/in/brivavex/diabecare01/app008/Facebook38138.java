@@ -239,6 +239,7 @@ public class Facebook38138 extends SherlockActivity {
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// This stores the WebView history that onCreate restores when no page extra is given.
 		webView.saveState(outState);
 	}

@@ -236,6 +236,7 @@ public class Html19055 extends SherlockActivity {
 	}
 
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// This stores the WebView history that onCreate restores when no page extra is given.
 		webView.saveState(outState);
 	}

@@ -111,6 +111,7 @@ public class Html19057 extends SherlockActivity {
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     // Puts the WebView history in the bundle that onCreate later hands to restoreState.
     webView.saveState(outState);
   }

@@ -292,6 +292,7 @@ public class Website209334 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		
 		// onCreate restores this state when no navigation page is given.
 		webView.saveState(outState);

@@ -136,6 +136,18 @@ public class FeedRefreshTest {
     }
 
     @Test
+    public void anXmlBaseOnlyPrefixesRelativeLinks() {
+        FeedEntry entry = new FeedEntry(null, 0, true, false);
+        entry.set("xmlbase", "http://e.com/feed/");
+        entry.set("link", "/a.html");
+        assertEquals("http://e.com/feed/a.html", entry.link);
+        entry.set("link", "https://s.com/b.html");
+        assertEquals("https://s.com/b.html", entry.link);
+        entry.set("media_link", "https://s.com/c.jpg");
+        assertEquals("https://s.com/c.jpg", entry.mediaLink);
+    }
+
+    @Test
     public void datesOfBothFormsSortAsText() {
         assertEquals("2024-01-02 09:00:00", DateUtil.normalize("Tue, 02 Jan 2024 10:00:00 +0100"));
         assertEquals("2024-01-02 09:00:00", DateUtil.normalize("2 Jan 2024 09:00:00 GMT"));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,13 +32,13 @@ public class WebModulesTest {
     static final int WEB_MODULES = 10;
 
     /** Opens the module at the start screen's position as a tap would. */
-    private static SherlockActivity open(int position) {
+    private static ActivityController<? extends Activity> open(int position) {
         StartActivity start = Robolectric.setupActivity(StartActivity.class);
         ListView list = start.getListView();
         shadowOf(list).performItemClick(position);
         Intent intent = shadowOf(start).getNextStartedActivity();
         assertEquals(StartActivity.MODULES[position].getName(), intent.getComponent().getClassName());
-        return (SherlockActivity) Robolectric.buildActivity(StartActivity.MODULES[position], intent).setup().get();
+        return Robolectric.buildActivity(StartActivity.MODULES[position], intent).setup();
     }
 
     private static WebView webView(Activity activity) {
@@ -46,7 +48,8 @@ public class WebModulesTest {
     @Test
     public void eachWebModuleShowsItsPageReloadsGoesBackAndUp() {
         for (int i = 0; i < WEB_MODULES; i++) {
-            SherlockActivity activity = open(i);
+            ActivityController<? extends Activity> controller = open(i);
+            SherlockActivity activity = (SherlockActivity) controller.get();
             String name = StartActivity.MODULES[i].getSimpleName();
             ShadowWebView web = shadowOf(webView(activity));
             int content = activity.getResources().getIdentifier(name + "_webview_content", "string", activity.getPackageName());
@@ -73,13 +76,18 @@ public class WebModulesTest {
             assertTrue(about.isShowing());
             assertEquals(activity.getString(R.string.app_name), shadowOf(about).getMessage());
             about.dismiss();
+
+            // A rotation saves the window's view state beside the page history.
+            Bundle state = new Bundle();
+            controller.saveInstanceState(state);
+            assertTrue(name, state.containsKey("android:viewHierarchyState") && state.containsKey("ShadowWebView.History"));
         }
     }
 
     @Test
     public void eachWebModuleShowsItsSpinnerWhileLoadingAndHandsOtherSchemesOn() {
         for (int i = 0; i < WEB_MODULES; i++) {
-            SherlockActivity activity = open(i);
+            SherlockActivity activity = (SherlockActivity) open(i).get();
             String name = StartActivity.MODULES[i].getSimpleName();
             WebView view = webView(activity);
             ShadowWebView web = shadowOf(view);
