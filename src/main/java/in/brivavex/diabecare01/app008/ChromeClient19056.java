@@ -6,7 +6,7 @@ package in.brivavex.diabecare01.app008;
 final class ChromeClient19056 extends PageChromeClient {
     final Html19056 activity;
 
-    ChromeClient19056(Html19056 html19056, byte b) {
+    ChromeClient19056(Html19056 html19056) {
         this.activity = html19056;
     }
 

@@ -6,7 +6,7 @@ package in.brivavex.diabecare01.app008;
 final class ChromeClient19057 extends PageChromeClient {
     final Html19057 activity;
 
-    ChromeClient19057(Html19057 html19057, byte b) {
+    ChromeClient19057(Html19057 html19057) {
         this.activity = html19057;
     }
 

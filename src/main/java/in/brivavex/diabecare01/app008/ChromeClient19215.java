@@ -6,7 +6,7 @@ package in.brivavex.diabecare01.app008;
 final class ChromeClient19215 extends PageChromeClient {
     final Html19215 activity;
 
-    ChromeClient19215(Html19215 html19215, byte b) {
+    ChromeClient19215(Html19215 html19215) {
         this.activity = html19215;
     }
 

@@ -92,11 +92,11 @@ public class Facebook38138 extends SherlockActivity {
 		CookieSyncManager.createInstance(this);
 
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new FacebookChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new FacebookChromeClient(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new FacebookWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new FacebookWebViewClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

@@ -6,7 +6,7 @@ package in.brivavex.diabecare01.app008;
 final class FacebookChromeClient extends PageChromeClient {
     final Facebook38138 activity;
 
-    FacebookChromeClient(Facebook38138 facebook38138, byte b) {
+    FacebookChromeClient(Facebook38138 facebook38138) {
         this.activity = facebook38138;
     }
 

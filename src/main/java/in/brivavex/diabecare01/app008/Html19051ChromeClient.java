@@ -6,7 +6,7 @@ package in.brivavex.diabecare01.app008;
 final class Html19051ChromeClient extends PageChromeClient {
     final Html19051 activity;
 
-    Html19051ChromeClient(Html19051 html19051, byte b) {
+    Html19051ChromeClient(Html19051 html19051) {
         this.activity = html19051;
     }
 

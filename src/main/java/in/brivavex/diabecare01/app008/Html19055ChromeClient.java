@@ -6,7 +6,7 @@ package in.brivavex.diabecare01.app008;
 final class Html19055ChromeClient extends PageChromeClient {
     final Html19055 activity;
 
-    Html19055ChromeClient(Html19055 html19055, byte b) {
+    Html19055ChromeClient(Html19055 html19055) {
         this.activity = html19055;
     }
 

@@ -46,11 +46,11 @@ public class Html19057 extends SherlockActivity {
     CookieSyncManager.createInstance(this);
 
     webView = (WebView) findViewById(R.id.webView1);
-    webView.setWebChromeClient(new ChromeClient19057(this, (byte) 0));
+    webView.setWebChromeClient(new ChromeClient19057(this));
     if (geolocationEnabled) {
       webView.getSettings().setGeolocationEnabled(true);
     }
-    webView.setWebViewClient(new ViewClient19057(this, (byte) 0));
+    webView.setWebViewClient(new ViewClient19057(this));
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     webView.getSettings().setLightTouchEnabled(true);

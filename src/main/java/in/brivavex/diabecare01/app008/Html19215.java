@@ -46,11 +46,11 @@ public class Html19215 extends SherlockActivity {
     CookieSyncManager.createInstance(this);
 
     webView = (WebView) findViewById(R.id.webView1);
-    webView.setWebChromeClient(new ChromeClient19215(this, (byte) 0));
+    webView.setWebChromeClient(new ChromeClient19215(this));
     if (geolocationEnabled) {
       webView.getSettings().setGeolocationEnabled(true);
     }
-    webView.setWebViewClient(new ViewClient19215(this, (byte) 0));
+    webView.setWebViewClient(new ViewClient19215(this));
     webView.getSettings().setJavaScriptEnabled(true);
     webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
     webView.getSettings().setLightTouchEnabled(true);

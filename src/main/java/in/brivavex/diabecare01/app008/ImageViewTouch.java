@@ -32,7 +32,7 @@ public class ImageViewTouch extends ImageViewTouchBase {
     super.initialize();
     touchSlop = ViewConfiguration.getTouchSlop();
     gestureListener = new GestureListener(this);
-    this.scaleListener = new ScaleListener(this, (byte) 0);
+    this.scaleListener = new ScaleListener(this);
     Context context = getContext();
     ScaleListener scaleListener = this.scaleListener;
     ScaleDetector detector;

@@ -10,7 +10,7 @@ final class SavedStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Rebuilds SlidingPanel.SavedState from a parcel, as Parcelable restoration requires.
-        return new SlidingPanel.SavedState(parcel, (byte) 0);
+        return new SlidingPanel.SavedState(parcel);
     }
 
     @Override

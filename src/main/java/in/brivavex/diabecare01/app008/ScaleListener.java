@@ -7,7 +7,7 @@ package in.brivavex.diabecare01.app008;
 final class ScaleListener {
     final ImageViewTouch view;
 
-    ScaleListener(ImageViewTouch imageViewTouch, byte b) {
+    ScaleListener(ImageViewTouch imageViewTouch) {
         this.view = imageViewTouch;
     }
 

@@ -24,7 +24,7 @@ public class ShareActionProvider extends ActionProvider {
 
     public void setShareIntent(Intent intent) {
         ActivityChooserModel model = ActivityChooserModel.get(this.context, this.historyFileName);
-        model.shareCheck = new ShareVisibilityProvider(this, (byte) 0);
+        model.shareCheck = new ShareVisibilityProvider(this);
         model.setIntent(intent);
     }
 
@@ -49,7 +49,7 @@ public class ShareActionProvider extends ActionProvider {
             ResolveInfo activity = model.getActivity(i);
             subMenu.add(0, i, i, activity.loadLabel(packageManager))
                     .setIcon(activity.loadIcon(packageManager))
-                    .setOnMenuItemClickListener(new ShareItemClickListener(this, (byte) 0));
+                    .setOnMenuItemClickListener(new ShareItemClickListener(this));
         }
     }
 }

@@ -3,15 +3,8 @@ package in.brivavex.diabecare01.app008;
 final class ShareVisibilityProvider implements ShareCheck {
     final ShareActionProvider provider;
 
-    private ShareVisibilityProvider(ShareActionProvider shareActionProvider) {
+    ShareVisibilityProvider(ShareActionProvider shareActionProvider) {
         this.provider = shareActionProvider;
-    }
-
-    /**
-     * The byte parameter is never read; it only selects this constructor.
-     */
-    ShareVisibilityProvider(ShareActionProvider shareActionProvider, byte b) {
-        this(shareActionProvider);
     }
 
     @Override

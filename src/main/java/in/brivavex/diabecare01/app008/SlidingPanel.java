@@ -60,7 +60,7 @@ public class SlidingPanel extends LinearLayout {
             super(superState);
         }
 
-        SavedState(Parcel parcel, byte b) {
+        SavedState(Parcel parcel) {
             super(parcel);
             this.open = parcel.readInt() != 0;
         }
