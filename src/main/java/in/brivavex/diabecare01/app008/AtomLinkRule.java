@@ -18,7 +18,6 @@ final class AtomLinkRule extends com.a.a.a.a {
     @Override
     public final void a(int i, String str, Object obj) {
         FeedEntry feedEntry = (FeedEntry) obj;
-        String message;
         switch (i) {
             case 0:
                 this.type = str;
@@ -28,18 +27,15 @@ final class AtomLinkRule extends com.a.a.a.a {
                 return;
             case 2:
                 this.href = str;
-                message = " Thumbnail link href: " + this.href;
                 // An image link with rel "enclosure" becomes both the media link and the
                 // thumbnail.
                 if (this.type != null && this.type.indexOf("image") != -1 && this.rel != null && this.rel.equals("enclosure")) {
-                    message = "Media: " + this.href;
                     feedEntry.set("media_link", this.href);
                     feedEntry.set("thumb", this.href);
                 }
                 // A missing or text/html type, combined with a missing, "self" or "alternate" rel,
                 // sets the item link from href.
                 if (this.type == null || this.type.equals("text/html")) {
-                    message = "href time rel: " + this.rel + " Value is: " + str;
                     if (this.rel == null || this.rel.equals("self") || this.rel.equals("alternate")) {
                         feedEntry.set("link", str);
                         return;

@@ -17,25 +17,20 @@ final class EnclosureRule extends com.a.a.a.a {
     @Override
     public final void a(int i, String str, Object obj) {
         FeedEntry feedEntry = (FeedEntry) obj;
-        String message = "handleParsedAttribute: " + i;
         // Index 0 is the type and 1 is the url, matching "type", "url", "length". The type stored
         // at index 0 decides index 1, and length is ignored.
         switch (i) {
             case 0:
                 this.linkType = str;
-                message = "link type: " + this.linkType;
                 return;
             case 1:
                 this.enclosureUrl = str;
-                String enclosureMessage = "image enclosure url: " + this.enclosureUrl;
-                enclosureMessage = "image enclosure type: " + this.linkType;
                 if (this.linkType != null && this.linkType.indexOf("image") != -1) {
                     feedEntry.set("thumb", this.enclosureUrl);
                     return;
                 }
                 return;
             default:
-                message = "link value: " + str;
                 return;
         }
     }

@@ -32,7 +32,6 @@ public final class FeedEntry {
         this.resolver = contentResolver;
         this.id = id;
         this.preserve = preserve;
-        this.defaultPubDate = "";
         this.defaultPubDate = DateUtil.currentDate();
         reset();
         this.feedBase = "";
@@ -83,7 +82,6 @@ public final class FeedEntry {
                 }
             }
             this.mediaLink = this.mediaLink.replaceAll("\u0000", "");
-            String message = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
         } else if (key == "description") {
             if (!this.description.equals("")) {
                 this.description += " ";

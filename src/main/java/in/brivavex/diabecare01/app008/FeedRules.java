@@ -20,16 +20,12 @@ abstract class FeedRules {
      * matches, the last rule to fire wins.
      */
     public void addRules(ArrayList feedRules, boolean isAtom, boolean channelImage) {
-        String str = "";
         feedRules.add(new ThumbnailRule(this, com.a.a.a.c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]thumbnail", "url"));
         // The path differs from the line above only by the missing slash after mrss, so both
         // spellings are matched.
         feedRules.add(new ThumbnailAltRule(this, com.a.a.a.c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss]thumbnail", "url"));
         feedRules.add(new ContentThumbnailRule(this, com.a.a.a.c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]content/[http://search.yahoo.com/mrss/]thumbnail", "url"));
-        // str is still empty here, so this equals getItemPath().
-        str = getItemPath() + str;
-        String message = "Enclosure rule: " + str + "/enclosure ";
-        feedRules.add(new EnclosureRule(this, com.a.a.a.c.ATTRIBUTE, str + "/enclosure", "type", "url", "length"));
+        feedRules.add(new EnclosureRule(this, com.a.a.a.c.ATTRIBUTE, getItemPath() + "/enclosure", "type", "url", "length"));
         if (channelImage) {
             feedRules.add(new MediaContentThumbRule(this, com.a.a.a.c.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]content", "url", "type"));
         }

@@ -66,8 +66,6 @@ public class Flickr4173 extends RSSActivityBase
 	@Override
 	protected final void setAdapter(RssAdapter adapter) {
 		this.adapter = adapter;
-		String logMessage = "setAdapter mbLayedOut: " + layoutDone;
-
 		// The adapter is attached only after the grid exists and layout is done. Until then it is
 		// only kept in this.adapter.
 		if ((gridView != null) && layoutDone) {
@@ -117,7 +115,6 @@ public class Flickr4173 extends RSSActivityBase
 	    layoutDone = false;
 
 		gridView = (GridView) findViewById(R.id.gridview);
-		String logMessage = "mGridView: " + gridView;
 
 		// The grid is found and configured before super.onCreate runs, so the gridView field is
 		// already set during the superclass setup.
@@ -142,7 +139,6 @@ public class Flickr4173 extends RSSActivityBase
 	
 	@Override		
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-		String logMessage = "onListItemClick: " + position;
     	openItem(position);
     }	
 	

@@ -1,7 +1,6 @@
 package in.brivavex.diabecare01.app008;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,7 +78,7 @@ public class Html19051 extends SherlockActivity {
 		// -1 means the mode has not been loaded yet. It is read once per instance and reapplied in
 		// onStart.
 		if (actionBarMode == -1) {
-			actionBarMode = ActionBarUtils.loadActionBarMode((Context)this);
+			actionBarMode = ActionBarUtils.loadActionBarMode(this);
 		}
 		
 		final ActionBar actionBar = getSupportActionBar();

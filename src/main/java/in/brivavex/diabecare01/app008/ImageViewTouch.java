@@ -33,16 +33,14 @@ public class ImageViewTouch extends ImageViewTouchBase {
     touchSlop = ViewConfiguration.getTouchSlop();
     gestureListener = new GestureListener(this);
     this.scaleListener = new ScaleListener(this);
-    Context context = getContext();
-    ScaleListener scaleListener = this.scaleListener;
     ScaleDetector detector;
     // the detector implementation depends on the platform level
     if (Integer.parseInt(Build.VERSION.SDK) < 8) {
-      detector = new LegacyScaleDetector(context);
+      detector = new LegacyScaleDetector(getContext());
     } else {
-      detector = new FroyoScaleDetector(context);
+      detector = new FroyoScaleDetector(getContext());
     }
-    detector.listener = scaleListener;
+    detector.listener = this.scaleListener;
     scaleDetector = detector;
     if (Integer.parseInt(Build.VERSION.SDK) < 8) {
       gestureDetector = new GestureDetector(getContext(), gestureListener);

@@ -21,11 +21,9 @@ final class MediaContentLinkRule extends com.a.a.a.a {
         switch (i) {
             case 0:
                 this.mediaUrl = str;
-                String urlMessage = "Media Content link: MEDIA_LINK " + this.mediaUrl;
                 return;
             case 1:
                 this.mediaType = str;
-                String typeMessage = "Media Content link: MEDIA_LINK type " + this.mediaType;
                 // This is a substring match, so "image/jpeg" and "image/png" both qualify. A null
                 // type sets nothing.
                 if (this.mediaType != null && this.mediaType.indexOf("image") != -1) {

@@ -23,7 +23,6 @@ final class MediaContentThumbRule extends com.a.a.a.a {
             case 1:
                 this.mediaType = str;
                 if (this.mediaType != null && this.mediaType.indexOf("image") != -1) {
-                    String message = "Media Content link: THUMB " + this.mediaUrl;
                     // Keeps a thumbnail set by an earlier rule, while media_link is replaced
                     // regardless.
                     if ("".equals(feedEntry.thumb)) {

@@ -23,7 +23,6 @@ public final class ResolveWeight implements Comparable {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = false;
         if (this == obj) {
             return true;
         }
@@ -32,10 +31,7 @@ public final class ResolveWeight implements Comparable {
         }
         // Equality and hashCode use only the weight, so two entries with the same weight are equal
         // whatever their resolveInfo.
-        if (Float.floatToIntBits(this.weight) == Float.floatToIntBits(((ResolveWeight) obj).weight)) {
-            z = true;
-        }
-        return z;
+        return Float.floatToIntBits(this.weight) == Float.floatToIntBits(((ResolveWeight) obj).weight);
     }
 
     @Override

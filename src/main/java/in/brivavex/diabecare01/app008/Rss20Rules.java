@@ -27,7 +27,6 @@ public final class Rss20Rules extends FeedRules {
     @Override
     public final void addExtraRules(ArrayList feedRules) {
         FeedRuleHelper.addFieldRule(feedRules, "channel_image", "/rss/channel/image/url");
-        String message = "RSS20Entries addExtraRules: " + this.includeMediaContent;
         if (this.includeMediaContent) {
             // Attribute names are passed as "url", "type", so MediaContentLinkRule treats index 0
             // as the url and index 1 as the type.

@@ -1,5 +1,0 @@
-package in.brivavex.diabecare01.app008;
-
-public enum LoadState {
-    NONE
-}
