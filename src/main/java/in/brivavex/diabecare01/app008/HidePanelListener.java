@@ -1,5 +1,6 @@
 package in.brivavex.diabecare01.app008;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class HidePanelListener implements Animation.AnimationListener {
@@ -11,9 +12,8 @@ final class HidePanelListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE. Hiding at animation end lets the slide-out play fully before the panel
-        // disappears.
-        this.panel.setVisibility(8);
+        // Hiding at animation end lets the slide-out play fully before the panel disappears.
+        this.panel.setVisibility(View.GONE);
     }
 
     @Override

@@ -35,14 +35,14 @@ public class ImageViewTouch extends ImageViewTouchBase {
     this.scaleListener = new ScaleListener(this);
     ScaleDetector detector;
     // the detector implementation depends on the platform level
-    if (Integer.parseInt(Build.VERSION.SDK) < 8) {
+    if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO) {
       detector = new LegacyScaleDetector(getContext());
     } else {
       detector = new FroyoScaleDetector(getContext());
     }
     detector.listener = this.scaleListener;
     scaleDetector = detector;
-    if (Integer.parseInt(Build.VERSION.SDK) < 8) {
+    if (Integer.parseInt(Build.VERSION.SDK) < Build.VERSION_CODES.FROYO) {
       gestureDetector = new GestureDetector(getContext(), gestureListener);
     } else {
       gestureDetector = new GestureDetector(getContext(), gestureListener, null, true);
