@@ -25,20 +25,20 @@ public class Html19056 extends SherlockActivity {
 
   WebView webView;
   private MenuItem refreshItem;
-  private static SettingsHelper navigationHelper = new SettingsHelper();
+  private static SettingsHelper settingsHelper = new SettingsHelper();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.html19056);
-    // themeId starts at -1, meaning not yet resolved, so the theme is looked up once per instance.
-    if (themeId == -1) {
-      themeId = ActionBarUtils.loadActionBarMode(this);
+    // actionBarMode starts at -1, meaning not yet resolved, so the mode is looked up once per instance.
+    if (actionBarMode == -1) {
+      actionBarMode = ActionBarUtils.loadActionBarMode(this);
     }
     ActionBar actionBar = this.getSupportActionBar();
     if (actionBar != null) {
-      ActionBarUtils.setupActionBar(actionBar, false, navigationHelper.isNavigationMode(this, "list"));
-      ActionBarUtils.setDisplayMode(actionBar, themeId);
+      ActionBarUtils.setupActionBar(actionBar, false, settingsHelper.isNavigationMode(this, "list"));
+      ActionBarUtils.setDisplayMode(actionBar, actionBarMode);
     }
 
     // Creates the cookie sync singleton. onResume and onPause fetch it with getInstance, so it
@@ -136,7 +136,7 @@ public class Html19056 extends SherlockActivity {
   }
 
   @Override
-  public boolean onCreateOptionsMenu(com.actionbarsherlock.view.Menu menu) {
+  public boolean onCreateOptionsMenu(Menu menu) {
     MenuInflater inflater = getSupportMenuInflater();
     // this is the local menu of the webview
     inflater.inflate(R.menu.webview_options_menu, menu);
@@ -174,7 +174,7 @@ public class Html19056 extends SherlockActivity {
   protected void onStart() {
     super.onStart();
     LifecycleTracker.onStart();
-    ActionBarUtils.applyDisplayMode(this.getSupportActionBar(), themeId);
+    ActionBarUtils.applyDisplayMode(this.getSupportActionBar(), actionBarMode);
   }
 
   @Override
@@ -242,7 +242,7 @@ public class Html19056 extends SherlockActivity {
     }
   }
 
-  int themeId = -1;
+  int actionBarMode = -1;
   private int pendingIndex = -1;
 
   boolean loadingFlag = false;

@@ -23,7 +23,7 @@ import java.lang.reflect.InvocationTargetException;
  */
 public class Website209336 extends SherlockActivity {
 
-	private static SettingsHelper listAdapterFactory = new SettingsHelper();
+	private static SettingsHelper settingsHelper = new SettingsHelper();
 
 	WebView webView;
 
@@ -107,7 +107,7 @@ public class Website209336 extends SherlockActivity {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarUtils.setupActionBar(actionBar, false, 
-					listAdapterFactory.isNavigationMode(this, 
+					settingsHelper.isNavigationMode(this, 
 							"list"));
 			ActionBarUtils.setDisplayMode(actionBar, actionBarMode);
 		}
