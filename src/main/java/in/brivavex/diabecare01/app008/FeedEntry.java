@@ -120,9 +120,9 @@ public final class FeedEntry {
             }
         } else if (key == "feed_xmlbase") {
             // Drop a trailing file name so only the directory remains.
-            int lastIndexOf = value.lastIndexOf("/");
-            if (!(lastIndexOf == -1 || value.indexOf(".", lastIndexOf) == -1)) {
-                value = value.substring(0, lastIndexOf);
+            int lastSlash = value.lastIndexOf("/");
+            if (!(lastSlash == -1 || value.indexOf(".", lastSlash) == -1)) {
+                value = value.substring(0, lastSlash);
             }
             if (value.endsWith("/")) {
                 value = value.substring(0, value.length() - 1);
@@ -135,14 +135,14 @@ public final class FeedEntry {
 
     final boolean findThumbnail(String html) {
         if (this.thumb == null || this.thumb.equals("")) {
-            Document parse = Jsoup.parse(html);
-            if (parse == null) {
-                parse = Jsoup.parseBodyFragment(html);
+            Document document = Jsoup.parse(html);
+            if (document == null) {
+                document = Jsoup.parseBodyFragment(html);
             }
-            if (parse != null) {
-                Element first = parse.select("img").first();
-                if (first != null) {
-                    this.thumb = first.attr("src");
+            if (document != null) {
+                Element image = document.select("img").first();
+                if (image != null) {
+                    this.thumb = image.attr("src");
                 }
             }
             if (!(this.thumb == null || this.thumb.equals(""))) {
