@@ -15,19 +15,16 @@ final class ForcedSkipInputStreamAlt extends FilterInputStream {
         long skipped = 0;
         while (skipped < count) {
             long skip = this.in.skip(count - skipped);
-            long next;
             if (skip == 0) {
                 // read() goes through this filter and consumes one byte. At end of stream the loop
                 // stops and the partial count is returned.
                 if (read() < 0) {
                     break;
                 }
-                // skip is 0 here, so this just counts the one byte that was read.
-                next = (skip + skipped) + 1;
+                skipped++;
             } else {
-                next = skipped + skip;
+                skipped += skip;
             }
-            skipped = next;
         }
         return skipped;
     }
